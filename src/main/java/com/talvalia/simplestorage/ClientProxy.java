@@ -1,0 +1,7 @@
+package com.talvalia.simplestorage;
+
+/**
+ * Empty client-side proxy; adds nothing to CommonProxy.
+ */
+public class ClientProxy extends CommonProxy {
+}

@@ -1,0 +1,7 @@
+package com.talvalia.simplestorage;
+
+/**
+ * Shared proxy base with no members.
+ */
+public class CommonProxy {
+}
