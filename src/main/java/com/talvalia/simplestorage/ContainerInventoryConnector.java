@@ -19,6 +19,7 @@ import net.minecraft.inventory.SlotCrafting;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.CraftingManager;
+import net.minecraft.nbt.NBTTagCompound;
 
 /**
  * Slot layout: 0 is the crafting result, 1-9 the grid, 10-36 the player's main inventory, 37-45
@@ -304,7 +305,15 @@ public class ContainerInventoryConnector extends Container {
 		this.func_75146_a(new SlotCrafting(playerInv.field_70458_d, this.craftMatrix, this.craftResult, 0, 134, 112 + offset) {
 			@Override
 			public void func_82870_a(EntityPlayer pickupPlayer, ItemStack stack) {
+				// The pattern is copied before the craft uses the grid up, then refilled from it.
+				ItemStack[] pattern = new ItemStack[9];
+				for (int i = 0; i < 9; i++) {
+					pattern[i] = craftMatrix.func_70301_a(i);
+				}
 				super.func_82870_a(pickupPlayer, stack);
+				if (!pickupPlayer.field_70170_p.field_72995_K) {
+					refillCraftingGrid(pattern);
+				}
 			}
 		});
 
@@ -444,8 +453,9 @@ public class ContainerInventoryConnector extends Container {
 		ItemStack extracted = tile.extractItem(target, toExtract);
 		if (extracted != null) {
 			// Range 10 to 46 (exclusive) covers main inventory and hotbar, filled from the end.
-			if (!func_75135_a(extracted, 10, 46, true)) {
-				// Couldn't fit in player inventory, return to network
+			func_75135_a(extracted, 10, 46, true);
+			if (extracted.field_77994_a > 0) {
+				// What did not fit in the player inventory returns to the network
 				tile.insertItem(extracted);
 			}
 		}
@@ -549,7 +559,17 @@ public class ContainerInventoryConnector extends Container {
 
 	@Override
 	public boolean func_75145_c(EntityPlayer interactPlayer) {
-		// 64 is the squared distance, so the GUI stays open within 8 blocks of the block centre.
+		// A held Remote Storage linked to this connector keeps the GUI open at any distance.
+		ItemStack held = interactPlayer.func_70694_bm();
+		if (held != null && held.func_77973_b() instanceof ItemRemoteStorage && held.func_77942_o()) {
+			NBTTagCompound tag = held.func_77978_p();
+			if (tag.func_74762_e("linkX") == tile.field_145851_c && tag.func_74762_e("linkY") == tile.field_145848_d
+					&& tag.func_74762_e("linkZ") == tile.field_145849_e
+					&& tag.func_74762_e("linkDim") == interactPlayer.field_71093_bK) {
+				return true;
+			}
+		}
+		// Else 64 is the squared distance, so the GUI stays open within 8 blocks of the block centre.
 		return interactPlayer.func_70092_e(
 			(double) tile.field_145851_c + 0.5D,
 			(double) tile.field_145848_d + 0.5D,

@@ -275,12 +275,11 @@ public class GuiInventoryConnector extends GuiContainer {
         sy = this.field_147009_r + 3;
         if (mouseX >= sx && mouseX < sx + 18 && mouseY >= sy && mouseY < sy + 12) {
             // The mode is read only when the container is built, so the screen is closed and
-            // reopened with GUI id 1 for tall, 0 for small.
+            // the server reopens it with GUI id 1 for tall, 0 for small.
             tallMode = !tallMode;
             // Close the GUI and reopen with the new mode
             this.field_146297_k.field_71439_g.func_71053_j(); // closeScreen
-            this.field_146297_k.field_71439_g.openGui(JacksSimpleStorage.instance,
-                    tallMode ? 1 : 0, this.field_146297_k.field_71441_e,
+            PacketHandler.sendOpenGui(tallMode ? 1 : 0,
                     tile.field_145851_c, tile.field_145848_d, tile.field_145849_e);
             return;
         }

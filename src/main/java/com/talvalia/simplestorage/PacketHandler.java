@@ -37,6 +37,7 @@ public class PacketHandler {
         INSTANCE.registerMessage(NetworkItemsMessage.Handler.class, NetworkItemsMessage.class, packetId++, Side.CLIENT);
         INSTANCE.registerMessage(NetworkClickMessage.Handler.class, NetworkClickMessage.class, packetId++, Side.SERVER);
         INSTANCE.registerMessage(CraftingFillMessage.Handler.class, CraftingFillMessage.class, packetId++, Side.SERVER);
+        INSTANCE.registerMessage(OpenGuiMessage.Handler.class, OpenGuiMessage.class, packetId++, Side.SERVER);
     }
 
     public static void sendNetworkItems(EntityPlayerMP player, int windowId, List<AggregatedItem> items) {
@@ -49,6 +50,10 @@ public class PacketHandler {
 
     public static void sendCraftingFill(int craftSlot, ItemStack ingredient) {
         INSTANCE.sendToServer(new CraftingFillMessage(craftSlot, ingredient));
+    }
+
+    public static void sendOpenGui(int guiId, int x, int y, int z) {
+        INSTANCE.sendToServer(new OpenGuiMessage(guiId, x, y, z));
     }
 
     // --- Messages ---
@@ -218,6 +223,46 @@ public class PacketHandler {
                     ContainerInventoryConnector cc = (ContainerInventoryConnector) container;
                     cc.handleCraftingFill(message.craftSlot, message.ingredient, player);
                 }
+                return null;
+            }
+        }
+    }
+
+    /** Asks the server to open the connector screen, so the server container is built too. */
+    public static class OpenGuiMessage implements IMessage {
+        private int guiId, x, y, z;
+
+        public OpenGuiMessage() {
+        }
+
+        public OpenGuiMessage(int guiId, int x, int y, int z) {
+            this.guiId = guiId;
+            this.x = x;
+            this.y = y;
+            this.z = z;
+        }
+
+        @Override
+        public void fromBytes(ByteBuf buf) {
+            guiId = buf.readInt();
+            x = buf.readInt();
+            y = buf.readInt();
+            z = buf.readInt();
+        }
+
+        @Override
+        public void toBytes(ByteBuf buf) {
+            buf.writeInt(guiId);
+            buf.writeInt(x);
+            buf.writeInt(y);
+            buf.writeInt(z);
+        }
+
+        public static class Handler implements IMessageHandler<OpenGuiMessage, IMessage> {
+            @Override
+            public IMessage onMessage(OpenGuiMessage message, MessageContext ctx) {
+                EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+                player.openGui(JacksSimpleStorage.instance, message.guiId, player.field_70170_p, message.x, message.y, message.z);
                 return null;
             }
         }

@@ -12,6 +12,7 @@ import net.minecraft.item.ItemStack;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.lwjgl.input.Keyboard;
 
 /**
  * Forge loads the mod once per test class (each class runs in a fresh JVM); each test gets a new
@@ -57,6 +58,22 @@ public abstract class GameTestBase {
 
     protected GuiInventoryConnector screen() {
         return (GuiInventoryConnector) game.mc.field_71462_r;
+    }
+
+    /** The player clicks the open screen at dx, dy from its corner, holding shift or not. */
+    protected void click(int dx, int dy, int button, boolean shift) {
+        Keyboard.setKeyDown(Keyboard.KEY_LSHIFT, shift);
+        screen().click(screen().field_147003_i + dx, screen().field_147009_r + dy, button);
+        Keyboard.setKeyDown(Keyboard.KEY_LSHIFT, false);
+    }
+
+    /** The player clicks network cell i of the screen. */
+    protected void clickCell(int i, int button, boolean shift) {
+        click(9 + i % 9 * 18, 20 + i / 9 * 18, button, shift);
+    }
+
+    protected ItemStack cursor() {
+        return game.player.field_71071_by.func_70445_o();
     }
 
     protected ContainerInventoryConnector clientContainer() {
