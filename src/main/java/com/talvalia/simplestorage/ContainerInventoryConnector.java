@@ -305,7 +305,7 @@ public class ContainerInventoryConnector extends Container {
 		this.func_75146_a(new SlotCrafting(playerInv.field_70458_d, this.craftMatrix, this.craftResult, 0, 134, 112 + offset) {
 			@Override
 			public void func_82870_a(EntityPlayer pickupPlayer, ItemStack stack) {
-				// The pattern is copied before the craft uses the grid up, then refilled from it.
+				// The grid's pattern is kept before the craft uses it up, then refilled from it.
 				ItemStack[] pattern = new ItemStack[9];
 				for (int i = 0; i < 9; i++) {
 					pattern[i] = craftMatrix.func_70301_a(i);
