@@ -33,6 +33,10 @@ public class World {
         return x + "," + y + "," + z;
     }
 
+    private static String chunk(int x, int z) {
+        return (x >> 4) + "," + (z >> 4);
+    }
+
     /** A null block removes the block and its tile entity. */
     public boolean func_147465_d(int x, int y, int z, Block block, int meta, int flags) {
         tileEntities.remove(key(x, y, z));
@@ -41,7 +45,7 @@ public class World {
             return true;
         }
         blocks.put(key(x, y, z), block);
-        loadedChunks.add((x >> 4) + "," + (z >> 4));
+        loadedChunks.add(chunk(x, z));
         if (block instanceof ITileEntityProvider) {
             func_147455_a(x, y, z, ((ITileEntityProvider) block).func_149915_a(this, meta));
         }
@@ -62,16 +66,16 @@ public class World {
         tileEntity.field_145848_d = y;
         tileEntity.field_145849_e = z;
         tileEntities.put(key(x, y, z), tileEntity);
-        loadedChunks.add((x >> 4) + "," + (z >> 4));
+        loadedChunks.add(chunk(x, z));
     }
 
     public boolean func_72899_e(int x, int y, int z) {
-        return loadedChunks.contains((x >> 4) + "," + (z >> 4));
+        return loadedChunks.contains(chunk(x, z));
     }
 
     /** Host: unloads the 16x16 chunk that holds x, z. */
     public void unloadChunk(int x, int z) {
-        loadedChunks.remove((x >> 4) + "," + (z >> 4));
+        loadedChunks.remove(chunk(x, z));
     }
 
     public void func_72869_a(String name, double x, double y, double z, double vx, double vy, double vz) {
