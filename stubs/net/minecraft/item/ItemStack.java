@@ -68,7 +68,7 @@ public final class ItemStack {
         Object item = Item.field_150901_e.func_82594_a(nbt.getString("id"));
         if (!(item instanceof Item)) return null;
         ItemStack stack = new ItemStack((Item) item, nbt.func_74762_e("Count"), nbt.func_74762_e("Damage"));
-        if (nbt.hasKey("tag")) stack.tag = nbt.getCompoundTag("tag");
+        if (nbt.func_74764_b("tag")) stack.tag = nbt.getCompoundTag("tag");
         return stack;
     }
 

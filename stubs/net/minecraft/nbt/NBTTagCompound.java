@@ -13,7 +13,8 @@ public class NBTTagCompound {
     public void func_74768_a(String key, int value) { map.put(key, value); }
     public void setString(String key, String value) { map.put(key, value); }
     public void setTag(String key, NBTTagCompound value) { map.put(key, value); }
-    public boolean hasKey(String key) { return map.containsKey(key); }
+    public boolean func_74764_b(String key) { return map.containsKey(key); }
+    public void func_82580_o(String key) { map.remove(key); }
 
     public int func_74762_e(String key) {
         Object value = map.get(key);

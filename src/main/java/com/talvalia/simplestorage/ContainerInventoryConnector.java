@@ -480,14 +480,13 @@ public class ContainerInventoryConnector extends Container {
 		// First return current item in slot to network if any
 		ItemStack existing = craftMatrix.func_70301_a(craftSlot);
 		// The old item goes back to the network first so the slot never holds two ingredient
-		// types.
+		// types; what the network refuses stays in the slot, and nothing is pulled.
 		if (existing != null) {
-			tile.insertItem(existing);
-			craftMatrix.func_70299_a(craftSlot, null);
+			craftMatrix.func_70299_a(craftSlot, tile.insertItem(existing));
 		}
 
-		// Pull 1 from the network
-		ItemStack extracted = tile.extractItem(ingredient, 1);
+		// Pull 1 from the network into the emptied slot
+		ItemStack extracted = craftMatrix.func_70301_a(craftSlot) == null ? tile.extractItem(ingredient, 1) : null;
 		if (extracted != null) {
 			craftMatrix.func_70299_a(craftSlot, extracted);
 		}
@@ -561,7 +560,8 @@ public class ContainerInventoryConnector extends Container {
 	public boolean func_75145_c(EntityPlayer interactPlayer) {
 		// A held Remote Storage linked to this connector keeps the GUI open at any distance.
 		ItemStack held = interactPlayer.func_70694_bm();
-		if (held != null && held.func_77973_b() instanceof ItemRemoteStorage && held.func_77942_o()) {
+		if (held != null && held.func_77973_b() instanceof ItemRemoteStorage && held.func_77942_o()
+				&& held.func_77978_p().func_74764_b("linkX")) {
 			NBTTagCompound tag = held.func_77978_p();
 			if (tag.func_74762_e("linkX") == tile.field_145851_c && tag.func_74762_e("linkY") == tile.field_145848_d
 					&& tag.func_74762_e("linkZ") == tile.field_145849_e

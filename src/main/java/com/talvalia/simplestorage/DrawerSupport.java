@@ -105,8 +105,9 @@ public class DrawerSupport {
 			// A null or empty stack clears the drawer count.
 			if (stack == null || stack.field_77994_a <= 0) {
 				drawer.setStoredItemCount(0);
-			} else if (drawer.isEmpty()) {
-				// Drawer is empty — set prototype + count
+			} else if (drawer.isEmpty() || !drawer.getStoredItemPrototype().func_77969_a(stack)
+					|| !ItemStack.func_77970_a(drawer.getStoredItemPrototype(), stack)) {
+				// Drawer is empty or holds another item — set prototype + count
 				drawer.setStoredItemRedir(stack, stack.field_77994_a);
 			} else {
 				// Drawer has items — adjust count

@@ -30,7 +30,7 @@ public class ItemRemoteStorage extends Item {
         // Runs only on the server; the GUI open there is sent to the client.
         if (world.field_72995_K) return stack;
 
-        if (!stack.func_77942_o()) {
+        if (!stack.func_77942_o() || !stack.func_77978_p().func_74764_b("linkX")) {
             player.func_145747_a(new ChatComponentText(
                     EnumChatFormatting.RED + "[Remote Storage] Not linked! Shift-right-click an Inventory Connector to link."));
             return stack;
@@ -60,8 +60,11 @@ public class ItemRemoteStorage extends Item {
         if (!(te instanceof TileEntityInventoryConnector)) {
             player.func_145747_a(new ChatComponentText(
                     EnumChatFormatting.RED + "[Remote Storage] Linked terminal no longer exists at that location!"));
-            // Removing all NBT unlinks the item, so the next use shows the not-linked message.
-            stack.func_77982_d(null);
+            // Removing the link keys unlinks the item, so the next use shows the not-linked message.
+            tag.func_82580_o("linkX");
+            tag.func_82580_o("linkY");
+            tag.func_82580_o("linkZ");
+            tag.func_82580_o("linkDim");
             return stack;
         }
 
@@ -79,7 +82,7 @@ public class ItemRemoteStorage extends Item {
         if (player.func_70093_af()) {
             TileEntity te = world.func_147438_o(x, y, z);
             if (te instanceof TileEntityInventoryConnector) {
-                NBTTagCompound tag = new NBTTagCompound();
+                NBTTagCompound tag = stack.func_77942_o() ? stack.func_77978_p() : new NBTTagCompound();
                 tag.func_74768_a("linkX", x);
                 tag.func_74768_a("linkY", y);
                 tag.func_74768_a("linkZ", z);
@@ -99,7 +102,7 @@ public class ItemRemoteStorage extends Item {
     @Override
     @SuppressWarnings("unchecked")
     public void func_77624_a(ItemStack stack, EntityPlayer player, List tooltip, boolean advanced) {
-        if (stack.func_77942_o()) {
+        if (stack.func_77942_o() && stack.func_77978_p().func_74764_b("linkX")) {
             NBTTagCompound tag = stack.func_77978_p();
             int x = tag.func_74762_e("linkX");
             int y = tag.func_74762_e("linkY");

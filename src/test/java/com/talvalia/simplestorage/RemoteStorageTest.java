@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +52,11 @@ public class RemoteStorageTest extends GameTestBase {
 
     @Test
     public void refusesWhenNotLinkedElsewhereUnloadedOrGone() {
+        // A renamed remote carries NBT of its own, which is no link and stays through link and unlink.
+        NBTTagCompound display = new NBTTagCompound();
+        display.setString("Name", "Pocket");
+        remote.func_77982_d(new NBTTagCompound());
+        remote.func_77978_p().setTag("display", display);
         assertTrue(use().contains("Not linked!"));
         link();
         game.player.field_71093_bK = 1;
@@ -61,7 +67,8 @@ public class RemoteStorageTest extends GameTestBase {
         game.place(0, 64, 0, JacksSimpleStorage.blockInventoryConnector);
         game.world.func_147465_d(0, 64, 0, null, 0, 3);
         assertTrue(use().contains("no longer exists"));
-        assertFalse(remote.func_77942_o());
         assertNull(game.mc.field_71462_r);
+        assertTrue(use().contains("Not linked!"));
+        assertEquals(display, remote.func_77978_p().getCompoundTag("display"));
     }
 }
