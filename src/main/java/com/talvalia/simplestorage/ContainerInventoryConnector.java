@@ -560,8 +560,7 @@ public class ContainerInventoryConnector extends Container {
 	public boolean func_75145_c(EntityPlayer interactPlayer) {
 		// A held Remote Storage linked to this connector keeps the GUI open at any distance.
 		ItemStack held = interactPlayer.func_70694_bm();
-		if (held != null && held.func_77973_b() instanceof ItemRemoteStorage && held.func_77942_o()
-				&& held.func_77978_p().func_74764_b("linkX")) {
+		if (held != null && held.func_77973_b() instanceof ItemRemoteStorage && ItemRemoteStorage.isLinked(held)) {
 			NBTTagCompound tag = held.func_77978_p();
 			if (tag.func_74762_e("linkX") == tile.field_145851_c && tag.func_74762_e("linkY") == tile.field_145848_d
 					&& tag.func_74762_e("linkZ") == tile.field_145849_e

@@ -25,12 +25,17 @@ public class ItemRemoteStorage extends Item {
         this.func_77637_a(CreativeTabs.field_78028_d);
     }
 
+    /** Linked while the stack's NBT holds the link keys; other NBT, such as a custom name, is no link. */
+    public static boolean isLinked(ItemStack stack) {
+        return stack.func_77942_o() && stack.func_77978_p().func_74764_b("linkX");
+    }
+
     @Override
     public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) {
         // Runs only on the server; the GUI open there is sent to the client.
         if (world.field_72995_K) return stack;
 
-        if (!stack.func_77942_o() || !stack.func_77978_p().func_74764_b("linkX")) {
+        if (!isLinked(stack)) {
             player.func_145747_a(new ChatComponentText(
                     EnumChatFormatting.RED + "[Remote Storage] Not linked! Shift-right-click an Inventory Connector to link."));
             return stack;
@@ -102,7 +107,7 @@ public class ItemRemoteStorage extends Item {
     @Override
     @SuppressWarnings("unchecked")
     public void func_77624_a(ItemStack stack, EntityPlayer player, List tooltip, boolean advanced) {
-        if (stack.func_77942_o() && stack.func_77978_p().func_74764_b("linkX")) {
+        if (isLinked(stack)) {
             NBTTagCompound tag = stack.func_77978_p();
             int x = tag.func_74762_e("linkX");
             int y = tag.func_74762_e("linkY");
