@@ -78,7 +78,7 @@ public class PacketHandler {
             items = new ArrayList<>();
             for (int i = 0; i < count; i++) {
                 NBTTagCompound tag = ByteBufUtils.readTag(buf);
-                net.minecraft.item.ItemStack stack = net.minecraft.item.ItemStack.func_77949_a(tag);
+                ItemStack stack = ItemStack.func_77949_a(tag);
                 // The count is read before the null check so the buffer stays aligned when a stack
                 // fails to load and is dropped.
                 int totalCount = buf.readInt();
@@ -120,13 +120,13 @@ public class PacketHandler {
     }
 
     public static class NetworkClickMessage implements IMessage {
-        private net.minecraft.item.ItemStack target;
+        private ItemStack target;
         private int mouseButton;
 
         public NetworkClickMessage() {
         }
 
-        public NetworkClickMessage(net.minecraft.item.ItemStack target, int mouseButton) {
+        public NetworkClickMessage(ItemStack target, int mouseButton) {
             this.target = target;
             this.mouseButton = mouseButton;
         }
@@ -139,7 +139,7 @@ public class PacketHandler {
             boolean hasTarget = buf.readBoolean();
             if (hasTarget) {
                 NBTTagCompound tag = ByteBufUtils.readTag(buf);
-                target = net.minecraft.item.ItemStack.func_77949_a(tag);
+                target = ItemStack.func_77949_a(tag);
             } else {
                 target = null;
             }
@@ -159,8 +159,8 @@ public class PacketHandler {
         public static class Handler implements IMessageHandler<NetworkClickMessage, IMessage> {
             @Override
             public IMessage onMessage(NetworkClickMessage message, MessageContext ctx) {
-                net.minecraft.entity.player.EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
-                net.minecraft.inventory.Container container = player.field_71070_bA;
+                EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+                Container container = player.field_71070_bA;
                 if (container instanceof ContainerInventoryConnector) {
                     ContainerInventoryConnector cc = (ContainerInventoryConnector) container;
                     
@@ -187,12 +187,12 @@ public class PacketHandler {
 
     public static class CraftingFillMessage implements IMessage {
         private int craftSlot;
-        private net.minecraft.item.ItemStack ingredient;
+        private ItemStack ingredient;
 
         public CraftingFillMessage() {
         }
 
-        public CraftingFillMessage(int craftSlot, net.minecraft.item.ItemStack ingredient) {
+        public CraftingFillMessage(int craftSlot, ItemStack ingredient) {
             this.craftSlot = craftSlot;
             this.ingredient = ingredient;
         }
@@ -203,7 +203,7 @@ public class PacketHandler {
             // This message carries no presence flag, so the sender must always supply a non-null
             // ingredient; toBytes writes it without checking.
             NBTTagCompound tag = ByteBufUtils.readTag(buf);
-            ingredient = net.minecraft.item.ItemStack.func_77949_a(tag);
+            ingredient = ItemStack.func_77949_a(tag);
         }
 
         @Override
@@ -217,8 +217,8 @@ public class PacketHandler {
         public static class Handler implements IMessageHandler<CraftingFillMessage, IMessage> {
             @Override
             public IMessage onMessage(CraftingFillMessage message, MessageContext ctx) {
-                net.minecraft.entity.player.EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
-                net.minecraft.inventory.Container container = player.field_71070_bA;
+                EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+                Container container = player.field_71070_bA;
                 if (container instanceof ContainerInventoryConnector) {
                     ContainerInventoryConnector cc = (ContainerInventoryConnector) container;
                     cc.handleCraftingFill(message.craftSlot, message.ingredient, player);

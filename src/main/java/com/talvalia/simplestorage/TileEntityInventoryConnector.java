@@ -28,11 +28,11 @@ public class TileEntityInventoryConnector extends TileEntity {
     /**
      * Get copies of all items from all connected inventories.
      */
-    public List<net.minecraft.item.ItemStack> getAllItems() {
-        List<net.minecraft.item.ItemStack> items = new ArrayList<>();
+    public List<ItemStack> getAllItems() {
+        List<ItemStack> items = new ArrayList<>();
         for (IInventory inv : getConnectedInventories()) {
             for (int i : InventoryNetwork.getValidSlots(inv)) {
-                net.minecraft.item.ItemStack stack = inv.func_70301_a(i);
+                ItemStack stack = inv.func_70301_a(i);
                 if (stack != null) {
                     // Copies are returned so callers cannot change live slot contents through the
                     // list.
@@ -69,7 +69,7 @@ public class TileEntityInventoryConnector extends TileEntity {
     /**
      * Insert an ItemStack into the network. Returns leftover if couldn't fit.
      */
-    public net.minecraft.item.ItemStack insertItem(net.minecraft.item.ItemStack stack) {
+    public ItemStack insertItem(ItemStack stack) {
         if (stack == null) return null;
         // The argument is copied so the caller's stack is never shrunk by the counting below.
         stack = stack.func_77946_l();
@@ -81,9 +81,9 @@ public class TileEntityInventoryConnector extends TileEntity {
             for (int i : InventoryNetwork.getValidSlots(inv)) {
                 if (stack.field_77994_a <= 0) return null;
 
-                net.minecraft.item.ItemStack existing = inv.func_70301_a(i);
+                ItemStack existing = inv.func_70301_a(i);
                 if (existing != null && existing.func_77969_a(stack)
-                        && net.minecraft.item.ItemStack.func_77970_a(existing, stack)) {
+                        && ItemStack.func_77970_a(existing, stack)) {
                     // The cap is the smaller of the inventory limit and the item's own stack
                     // limit; for example, 64 and 16 give 16.
                     int maxSize = Math.min(inv.func_70297_j_(), existing.func_77976_d());
@@ -93,7 +93,7 @@ public class TileEntityInventoryConnector extends TileEntity {
                         int toTransfer = Math.min(space, stack.field_77994_a);
                         // A new stack is written through setInventorySlotContents rather than
                         // edited in place, so the inventory gets a change it can react to.
-                        net.minecraft.item.ItemStack newStack = existing.func_77946_l();
+                        ItemStack newStack = existing.func_77946_l();
                         newStack.field_77994_a = currentSize + toTransfer;
                         inv.func_70299_a(i, newStack);
                         inv.func_70296_d();
@@ -112,14 +112,14 @@ public class TileEntityInventoryConnector extends TileEntity {
             for (int i : InventoryNetwork.getValidSlots(inv)) {
                 if (stack.field_77994_a <= 0) return null;
 
-                net.minecraft.item.ItemStack existing = inv.func_70301_a(i);
+                ItemStack existing = inv.func_70301_a(i);
                 // Empty slots are checked against the inventory's slot rules, but the first pass
                 // never checks them for existing stacks.
                 if (existing == null && inv.func_94041_b(i, stack)) {
                     // Only the inventory limit applies here, not the item's own stack limit. For
                     // example, 64 ender pearls in a slot limited to 64 make one stack of 64.
                     int maxInsert = Math.min(stack.field_77994_a, inv.func_70297_j_());
-                    net.minecraft.item.ItemStack toInsert = stack.func_77946_l();
+                    ItemStack toInsert = stack.func_77946_l();
                     toInsert.field_77994_a = maxInsert;
                     inv.func_70299_a(i, toInsert);
                     inv.func_70296_d();
@@ -142,26 +142,26 @@ public class TileEntityInventoryConnector extends TileEntity {
      * Extract items from the network matching the given target stack.
      * Tries to return the full requested amount; takes up to available.
      */
-    public net.minecraft.item.ItemStack extractItem(net.minecraft.item.ItemStack target, int amount) {
+    public ItemStack extractItem(ItemStack target, int amount) {
         // No match returns null, never an empty stack; a short supply returns fewer items than
         // requested.
         if (target == null || amount <= 0) return null;
 
         List<IInventory> inventories = getConnectedInventories();
-        net.minecraft.item.ItemStack result = null;
+        ItemStack result = null;
 
         for (IInventory inv : inventories) {
             for (int i : InventoryNetwork.getValidSlots(inv)) {
                 if (amount <= 0) return result;
 
-                net.minecraft.item.ItemStack existing = inv.func_70301_a(i);
+                ItemStack existing = inv.func_70301_a(i);
                 if (existing != null && existing.func_77969_a(target)
-                        && net.minecraft.item.ItemStack.func_77970_a(existing, target)) {
+                        && ItemStack.func_77970_a(existing, target)) {
                     // Slot counts are read before decrStackSize, and the loop subtracts the count
                     // actually removed. For example, asking for 40 from slots holding 32 and 16
                     // takes 32 and then 8.
                     int toTake = Math.min(amount, existing.field_77994_a);
-                    net.minecraft.item.ItemStack taken = inv.func_70298_a(i, toTake);
+                    ItemStack taken = inv.func_70298_a(i, toTake);
                     inv.func_70296_d();
 
                     if (taken != null) {
