@@ -19,7 +19,7 @@ public class BlockInventoryConnector extends BlockContainer {
 	public BlockInventoryConnector() {
 		super(Material.field_151573_f);
 		this.func_149663_c("inventoryConnector");
-		this.func_149658_d("jackssimplestorage:inventoryConnector");
+		this.func_149658_d(JacksSimpleStorage.MODID + ":inventoryConnector");
 		this.func_149647_a(CreativeTabs.field_78028_d);
 		this.func_149711_c(3.5F);
 		this.func_149752_b(10.0F);

@@ -17,7 +17,7 @@ import net.minecraft.item.ItemStack;
  * The mod id is reused for texture paths and the tile entity registry name, so changing it breaks
  * existing assets and saved worlds.
  */
-@Mod(modid = JacksSimpleStorage.MODID, name = JacksSimpleStorage.MODNAME, version = "master-packages-master+33f0cf7609-dirty")
+@Mod(modid = JacksSimpleStorage.MODID, name = JacksSimpleStorage.MODNAME, version = Tags.VERSION)
 public class JacksSimpleStorage {
     public static final String MODID = "jackssimplestorage";
     public static final String MODNAME = "Jacks Simple Storage";

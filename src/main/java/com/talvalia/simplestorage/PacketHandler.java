@@ -26,7 +26,7 @@ import net.minecraft.nbt.NBTTagCompound;
  */
 public class PacketHandler {
 
-    public static final SimpleNetworkWrapper INSTANCE = NetworkRegistry.INSTANCE.newSimpleChannel("jackssimplestorage");
+    public static final SimpleNetworkWrapper INSTANCE = NetworkRegistry.INSTANCE.newSimpleChannel(JacksSimpleStorage.MODID);
     /**
      * Discriminators come from registration order, so both sides must call init() once and in the
      * same order; reordering the calls changes which id maps to which message.
