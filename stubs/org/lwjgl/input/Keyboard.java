@@ -5,7 +5,7 @@ import java.util.Set;
 
 /** Stand-in for LWJGL 2's Keyboard: answers from the keys the host holds down. */
 public class Keyboard {
-    public static final int KEY_LSHIFT = 42, KEY_RSHIFT = 54;
+    public static final int KEY_ESCAPE = 1, KEY_LSHIFT = 42, KEY_RSHIFT = 54;
     private static final Set<Integer> DOWN = new HashSet<>();
     private static boolean repeatEvents;
 

@@ -13,6 +13,7 @@ import net.minecraft.util.ResourceLocation;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 @SideOnly(Side.CLIENT)
 public class GuiInventoryConnector extends GuiContainer {
@@ -84,13 +85,13 @@ public class GuiInventoryConnector extends GuiContainer {
         // Hover areas are 16 pixels wide on an 18 pixel pitch, so the 2 pixel gap between slots
         // shows no tooltip.
         for (int row = 0; row < networkRows(); row++) {
-            for (int col = 0; col < 9; col++) {
+            for (int col = 0; col < ContainerInventoryConnector.NETWORK_COLS; col++) {
                 int sx = gridScreenX + col * SLOT_SIZE;
                 int sy = gridScreenY + row * SLOT_SIZE;
                 if (mouseX >= sx && mouseX < sx + 16 && mouseY >= sy && mouseY < sy + 16) {
                     // Index is relative to the visible grid; the container maps it through its
                     // scroll row.
-                    int idx = row * 9 + col;
+                    int idx = row * ContainerInventoryConnector.NETWORK_COLS + col;
                     ContainerInventoryConnector.AggregatedItem agg = container.getNetworkItem(idx);
                     if (agg != null) {
                         // Set the aggregated count on a copy and let the normal tooltip handle it
@@ -137,13 +138,12 @@ public class GuiInventoryConnector extends GuiContainer {
 
         // Draw a grid row strip repeated to fill extra height (tall mode only)
         if (vOff > 0) {
-            int tilePixelH = 18; // one row of the strip per step
             // Repeats texture row 19 in 18 pixel strips; the last strip is clipped so an offset
             // that is not a multiple of 18 still fills exactly, e.g. 40 gives 18, 18, 4.
-            for (int dy = 0; dy < vOff; dy += tilePixelH) {
-                int h = Math.min(tilePixelH, vOff - dy);
+            for (int dy = 0; dy < vOff; dy += SLOT_SIZE) {
+                int h = Math.min(SLOT_SIZE, vOff - dy);
                 this.func_73729_b(this.field_147003_i, this.field_147009_r + TEXTURE_SPLIT_Y + dy,
-                        0, 19, this.field_146999_f, h);
+                        0, GRID_Y, this.field_146999_f, h);
             }
         }
 
@@ -184,18 +184,18 @@ public class GuiInventoryConnector extends GuiContainer {
 
         // Draw network items (aggregated)
         for (int row = 0; row < totalRows; row++) {
-            for (int col = 0; col < 9; col++) {
-                int idx = row * 9 + col;
+            for (int col = 0; col < ContainerInventoryConnector.NETWORK_COLS; col++) {
+                int idx = row * ContainerInventoryConnector.NETWORK_COLS + col;
                 ContainerInventoryConnector.AggregatedItem agg = container.getNetworkItem(idx);
                 if (agg != null) {
                     // Coordinates here are relative to the GUI origin because this layer is
                     // already translated; the hover test below needs screen coordinates instead.
-                    int x = 8 + col * 18;
-                    int y = 19 + row * 18;
+                    int x = GRID_X + col * SLOT_SIZE;
+                    int y = GRID_Y + row * SLOT_SIZE;
 
-                    // 32826 is GL_RESCALE_NORMAL, enabled together with item lighting for each
-                    // item and turned off after it.
-                    GL11.glEnable(32826);
+                    // GL_RESCALE_NORMAL is enabled together with item lighting for each item and
+                    // turned off after it.
+                    GL11.glEnable(GL12.GL_RESCALE_NORMAL);
                     RenderHelper.func_74520_c();
 
                     // Use displayStack for rendering
@@ -207,24 +207,24 @@ public class GuiInventoryConnector extends GuiContainer {
                             agg.displayStack, x, y, countText);
 
                     RenderHelper.func_74518_a();
-                    GL11.glDisable(32826);
+                    GL11.glDisable(GL12.GL_RESCALE_NORMAL);
                 }
 
                 // Hover highlight
-                int sx = this.field_147003_i + 8 + col * 18;
-                int sy = this.field_147009_r + 19 + row * 18;
+                int sx = this.field_147003_i + GRID_X + col * SLOT_SIZE;
+                int sy = this.field_147009_r + GRID_Y + row * SLOT_SIZE;
                 if (mouseX >= sx && mouseX < sx + 16 && mouseY >= sy && mouseY < sy + 16) {
-                    int hx = 8 + col * 18;
-                    int hy = 19 + row * 18;
-                    GL11.glDisable(2896); // GL_LIGHTING
-                    GL11.glDisable(2929); // GL_DEPTH_TEST
+                    int hx = GRID_X + col * SLOT_SIZE;
+                    int hy = GRID_Y + row * SLOT_SIZE;
+                    GL11.glDisable(GL11.GL_LIGHTING);
+                    GL11.glDisable(GL11.GL_DEPTH_TEST);
                     // Alpha writes are masked so the translucent highlight does not change the
                     // framebuffer alpha.
                     GL11.glColorMask(true, true, true, false);
                     this.func_73733_a(hx, hy, hx + 16, hy + 16, 0x80FFFFFF, 0x80FFFFFF);
                     GL11.glColorMask(true, true, true, true);
-                    GL11.glEnable(2896);
-                    GL11.glEnable(2929);
+                    GL11.glEnable(GL11.GL_LIGHTING);
+                    GL11.glEnable(GL11.GL_DEPTH_TEST);
                 }
             }
         }
@@ -287,17 +287,17 @@ public class GuiInventoryConnector extends GuiContainer {
         // Grid click
         int gridScreenX = this.field_147003_i + GRID_X;
         int gridScreenY = this.field_147009_r + GRID_Y;
-        int gridWidth = 9 * 18;
-        int gridHeight = networkRows() * 18;
+        int gridWidth = ContainerInventoryConnector.NETWORK_COLS * SLOT_SIZE;
+        int gridHeight = networkRows() * SLOT_SIZE;
 
         if (mouseX >= gridScreenX && mouseX < gridScreenX + gridWidth
                 && mouseY >= gridScreenY && mouseY < gridScreenY + gridHeight) {
 
-            int col = (mouseX - gridScreenX) / 18;
+            int col = (mouseX - gridScreenX) / SLOT_SIZE;
             // Integer division: the 2 pixel gap after each slot still counts toward that slot
             // here, unlike the hover test.
-            int row = (mouseY - gridScreenY) / 18;
-            int visibleIndex = row * 9 + col;
+            int row = (mouseY - gridScreenY) / SLOT_SIZE;
+            int visibleIndex = row * ContainerInventoryConnector.NETWORK_COLS + col;
 
             ContainerInventoryConnector.AggregatedItem agg = container.getNetworkItem(visibleIndex);
 
@@ -327,7 +327,7 @@ public class GuiInventoryConnector extends GuiContainer {
     @Override
     protected void func_73869_a(char typedChar, int keyCode) {
         if (searchField.func_146206_l()) {
-            if (keyCode == 1) { // Escape
+            if (keyCode == Keyboard.KEY_ESCAPE) {
                 searchField.func_146195_b(false);
             } else {
                 searchField.func_146201_a(typedChar, keyCode);
@@ -335,7 +335,7 @@ public class GuiInventoryConnector extends GuiContainer {
             }
             // Escape only unfocuses the field and then falls through, so the base class also
             // handles it and closes the screen.
-            if (keyCode != 1) return;
+            if (keyCode != Keyboard.KEY_ESCAPE) return;
         }
         super.func_73869_a(typedChar, keyCode);
     }
