@@ -421,8 +421,7 @@ public class ContainerInventoryConnector extends Container {
 		} else if (mouseButton == 1) {
 			// Right click: pick up half or place one
 			if (cursor == null) {
-				int total = getTotalCount(target);
-				int toExtract = Math.min(total, target.func_77976_d());
+				int toExtract = Math.min(getTotalCount(target), target.func_77976_d());
 				// Halves the capped amount but never goes below 1, e.g. 1 stored still pulls 1.
 				toExtract = Math.max(1, toExtract / 2);
 				ItemStack extracted = tile.extractItem(target, toExtract);
@@ -438,7 +437,7 @@ public class ContainerInventoryConnector extends Container {
 				if (leftover == null) {
 					cursor.field_77994_a--;
 					if (cursor.field_77994_a <= 0) {
-						clickPlayer.field_71071_by.func_70437_b((ItemStack) null);
+						clickPlayer.field_71071_by.func_70437_b(null);
 					}
 				}
 			}
@@ -570,9 +569,9 @@ public class ContainerInventoryConnector extends Container {
 		}
 		// Else 64 is the squared distance, so the GUI stays open within 8 blocks of the block centre.
 		return interactPlayer.func_70092_e(
-			(double) tile.field_145851_c + 0.5D,
-			(double) tile.field_145848_d + 0.5D,
-			(double) tile.field_145849_e + 0.5D) <= 64.0D;
+			tile.field_145851_c + 0.5D,
+			tile.field_145848_d + 0.5D,
+			tile.field_145849_e + 0.5D) <= 64.0D;
 	}
 
 	/**
@@ -625,7 +624,7 @@ public class ContainerInventoryConnector extends Container {
 		}
 
 		if (stackInSlot.field_77994_a == 0) {
-			slot.func_75215_d((ItemStack) null);
+			slot.func_75215_d(null);
 		} else {
 			slot.func_75218_e();
 		}
