@@ -10,7 +10,7 @@ import java.util.stream.Collectors;
 
 import org.junit.Test;
 
-/** Job 15: run by `mvn package` after the jar is built: the mod's classes and assets only. */
+/** Run by `mvn package` after the jar is built: the mod's classes and assets only. */
 public class JarTest {
 
     @Test

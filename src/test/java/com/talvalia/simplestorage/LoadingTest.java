@@ -14,7 +14,7 @@ import net.minecraft.tileentity.TileEntity;
 
 import org.junit.Test;
 
-/** Job 1: what Forge's load of the mod registers, here without NEI. */
+/** What Forge's load of the mod registers, here without NEI. */
 public class LoadingTest extends GameTestBase {
 
     @Test
